@@ -57,6 +57,14 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Picks the menu item and returns the intent inside the chooser it starts, checking its title. */
+    Intent chosen(int item, String title) {
+        shadowOf(activity).clickMenuItem(item);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void gridShowsAll45PagesInTwoColumns() {
         View first = cell(0);
@@ -127,10 +135,7 @@ public class MainActivityTest {
 
     @Test
     public void contactSendsAnEmail() {
-        shadowOf(activity).clickMenuItem(R.id.contact);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Email via...", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent email = chosen(R.id.contact, "Email via...");
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals(Uri.parse("mailto:"), email.getData());
         assertArrayEquals(new String[]{"contact@mail.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
@@ -149,11 +154,7 @@ public class MainActivityTest {
 
     @Test
     public void shareSendsTheStoreLink() {
-        shadowOf(activity).clickMenuItem(R.id.share);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals("choose one", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(
+        assertTrue(chosen(R.id.share, "choose one").getStringExtra(Intent.EXTRA_TEXT).contains(
                 "https://play.google.com/store/apps/details?id=com.syvarix.the_SIMPLE_CODE_LOCK_SYSTEM"));
     }
 }
