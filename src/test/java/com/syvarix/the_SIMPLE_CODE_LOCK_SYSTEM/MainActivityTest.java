@@ -41,6 +41,7 @@ import example.docs.DocsServer;
 public class MainActivityTest {
 
     MainActivity activity;
+    DocsServer server;
 
     @Before
     public void setUp() {
@@ -86,26 +87,35 @@ public class MainActivityTest {
         assertEquals(45, activity.adapter.getItemCount());
     }
 
-    @Test
-    public void onlineTapOpensThePdfWhichIsFetched() throws Exception {
+    /** Serves page-3.pdf through the docs.example stand-in and returns what PDFActivity, started with the intent, logs. */
+    String viewerLog(Intent intent) throws Exception {
         Path folder = Files.createTempDirectory("docs");
         Path pdf = folder.resolve("eppdf/The-SIMPLE-CODE-LOCK-SYSTEM/page-3.pdf");
         Files.createDirectories(pdf.getParent());
         Files.write(pdf, "%PDF-1.4".getBytes());
-        DocsServer server = new DocsServer(folder, 0);
+        server = new DocsServer(folder, 0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.server.getAddress().getPort());
+        assertEquals(intent.getStringExtra("title"), Robolectric.buildActivity(PDFActivity.class, intent).setup().get().getTitle());
+        waitFor(() -> !ShadowLog.getLogsForTag("PDFActivity").isEmpty());
+        server.server.stop(0);
+        return ShadowLog.getLogsForTag("PDFActivity").get(0).msg;
+    }
 
+    @Test
+    public void onlineTapOpensThePdfWhichIsFetched() throws Exception {
         Intent intent = tap(2);
         assertEquals(PDFActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://docs.example/eppdf/The-SIMPLE-CODE-LOCK-SYSTEM/page-3.pdf", intent.getStringExtra("url"));
-        PDFActivity pdfActivity = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
-        assertEquals("Page-3", pdfActivity.getTitle().toString());
         // The native renderer is missing here, so the viewer reports the bytes it got as an error.
-        waitFor(() -> !ShadowLog.getLogsForTag("PDFActivity").isEmpty());
-        server.server.stop(0);
-        assertEquals("Could not show the PDF", ShadowLog.getLogsForTag("PDFActivity").get(0).msg);
+        assertEquals("Could not show the PDF", viewerLog(intent));
         assertEquals("[GET http://docs.example/eppdf/The-SIMPLE-CODE-LOCK-SYSTEM/page-3.pdf 200]", server.requests.toString());
+    }
+
+    @Test
+    public void missingPdfIsLoggedNotShown() throws Exception {
+        String url = "http://docs.example/eppdf/The-SIMPLE-CODE-LOCK-SYSTEM/page-46.pdf";
+        assertEquals("Could not fetch " + url, viewerLog(new Intent().putExtra("url", url).putExtra("title", "Page-46")));
     }
 
     @Test
@@ -130,6 +140,12 @@ public class MainActivityTest {
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
         tap(2);
         assertEquals("Interstitial ad shown", ShadowLog.getLogsForTag("Ads").get(1).msg);
+        assertEquals(1, activity.counter);
+        for (int i = 0; i < 3; i++) {
+            tap(i);
+        }
+        // The single load is used up, so the sixth opening shows nothing but still restarts the count.
+        assertEquals(2, ShadowLog.getLogsForTag("Ads").size());
         assertEquals(1, activity.counter);
     }
 
