@@ -13,6 +13,8 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
     private int columnWidth;
     private boolean columnWidthChanged = true;
+    private int lastWidth;
+    private int lastHeight;
 
     public AutoFitGridLayoutManager(Context context, int columnWidth) {
         super(context, 1); // Initial span count is 1
@@ -30,7 +32,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (columnWidthChanged && columnWidth > 0) {
+        if ((columnWidthChanged || getWidth() != lastWidth || getHeight() != lastHeight) && columnWidth > 0) {
             int totalSpace;
             if (getOrientation() == VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight() - getPaddingLeft();
@@ -42,8 +44,10 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
             int spanCount = Math.max(1, totalSpace / columnWidth);
             setSpanCount(spanCount);
             // Cleared so later layout passes keep this span count until a different column width
-            // is set.
+            // is set or the available space changes.
             columnWidthChanged = false;
+            lastWidth = getWidth();
+            lastHeight = getHeight();
         }
         super.onLayoutChildren(recycler, state);
     }

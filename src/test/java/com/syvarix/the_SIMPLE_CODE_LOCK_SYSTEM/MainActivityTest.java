@@ -74,7 +74,10 @@ public class MainActivityTest {
         assertEquals(0xFF09A9FF, ((ColorDrawable) first.getBackground()).getColor());
         ImageView icon = first.findViewById(R.id.imageView);
         assertEquals(R.drawable.file_format_pdf, shadowOf(icon.getDrawable()).getCreatedFromResId());
-        assertEquals(2, ((GridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
+        GridLayoutManager grid = (GridLayoutManager) activity.recyclerView.getLayoutManager();
+        assertEquals(2, grid.getSpanCount());
+        activity.recyclerView.layout(0, 0, 1600, 1920);
+        assertEquals(3, grid.getSpanCount());
     }
 
     @Test
