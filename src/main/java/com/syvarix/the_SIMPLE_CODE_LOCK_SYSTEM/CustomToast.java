@@ -22,17 +22,17 @@ public class CustomToast {
         LayoutInflater inflater = (LayoutInflater) ctx
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent because the toast window supplies its own.
-        View customToast = inflater.inflate(R.layout.toast, null);
-        ImageView imageView = (ImageView) customToast.findViewById(R.id.image);
+        View toastView = inflater.inflate(R.layout.toast, null);
+        ImageView imageView = toastView.findViewById(R.id.image);
         imageView.setImageResource(imageResourceId);
-        TextView textView = (TextView) customToast.findViewById(R.id.text);
+        TextView textView = toastView.findViewById(R.id.text);
         textView.setTextSize(16);
         textView.setText(message);
-        Toast customtoast = new Toast(ctx);
-        customtoast.setGravity(Gravity.CENTER_VERTICAL, 0 ,0);
-        customtoast.setDuration(Toast.LENGTH_LONG);
-        customtoast.setView(customToast);
-        customtoast.show();
+        Toast customToast = new Toast(ctx);
+        customToast.setGravity(Gravity.CENTER_VERTICAL, 0 ,0);
+        customToast.setDuration(Toast.LENGTH_LONG);
+        customToast.setView(toastView);
+        customToast.show();
 
     }
 }
