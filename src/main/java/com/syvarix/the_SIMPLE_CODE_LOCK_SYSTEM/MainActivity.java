@@ -57,8 +57,7 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
 
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // The grid lists 45 entries. Each label becomes the viewer title and the filter key. Each
         // file name completes the download URL.
