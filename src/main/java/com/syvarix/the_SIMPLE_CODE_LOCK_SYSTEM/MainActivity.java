@@ -185,15 +185,15 @@ public class MainActivity extends AppCompatActivity implements RecyclerViewAdapt
             case R.id.share:
 
                 try {
-                    Intent i = new Intent(Intent.ACTION_SEND);
-                    i.setType("text/plain");
-                    i.putExtra(Intent.EXTRA_SUBJECT, "My application name");
-                    String sAux = "\nLet me recommend you this application\n\n";
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    share.setType("text/plain");
+                    share.putExtra(Intent.EXTRA_SUBJECT, "My application name");
+                    String shareText = "\nLet me recommend you this application\n\n";
                     // The store link is built from a literal package name, which must be kept in
                     // step with the app id.
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.syvarix.the_SIMPLE_CODE_LOCK_SYSTEM" +"\n\n";
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
-                    startActivity(Intent.createChooser(i, "choose one"));
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + "com.syvarix.the_SIMPLE_CODE_LOCK_SYSTEM" +"\n\n";
+                    share.putExtra(Intent.EXTRA_TEXT, shareText);
+                    startActivity(Intent.createChooser(share, "choose one"));
                 } catch(Exception e) {
                 }
 
